@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.unionsy.sdk.OnSsjjAdsListener;
 
 public class SsjjOffersManager {
-    public static final int ERROR_POINTS_NOT_ENOUGH = 1;
+    private static final int ERROR_POINTS_NOT_ENOUGH = 1;
 
     private static int sPointsBalance;
     private static OnSsjjAdsListener sOnSsjjAdsListener;
@@ -30,7 +30,7 @@ public class SsjjOffersManager {
     }
 
     /** Returns the new balance, or -1 when the change would take it below 0. */
-    public static synchronized int changePointsSync(int pointsChange) {
+    public static int changePointsSync(int pointsChange) {
         if (sPointsBalance + pointsChange < 0) {
             return -1;
         }
