@@ -127,8 +127,8 @@ public class OffersActivity extends Activity {
         findViewById(R.id.btn_show4).setOnClickListener(onClick);
         findViewById(R.id.btn_point_spend).setOnClickListener(onClick);
         findViewById(R.id.btn_query).setOnClickListener(onClick);
-        tvMsg = (TextView) findViewById(R.id.tv_msg);
-        edtSpend = (EditText) findViewById(R.id.edt_point_spend);
+        tvMsg = findViewById(R.id.tv_msg);
+        edtSpend = findViewById(R.id.edt_point_spend);
 
         // Must run after tvMsg is looked up, because the points callback writes to tvMsg.
         queryPoints();
